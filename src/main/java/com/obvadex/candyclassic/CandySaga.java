@@ -202,6 +202,12 @@ public class CandySaga extends Cocos2dxActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		mAdsUtil.destroyAdmobB();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int request, int response, Intent data) {
 		// GameHelper sees the result before the superclass handles it.
 		GameHelper.onActivityResult(request, response, data);

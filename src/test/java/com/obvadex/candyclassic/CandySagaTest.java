@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.easyndk.classes.AndroidNDKHelper;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.games.GamesClient;
 import com.misator.games.ads.UmengData;
@@ -90,9 +91,13 @@ public class CandySagaTest {
 		ViewGroup content = start().findViewById(android.R.id.content);
 		LinearLayout layout = (LinearLayout) content.getChildAt(1);
 		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, layout.getGravity());
-		assertEquals("YOUR_ADMOB_BANNER_ID", ((AdView) layout.getChildAt(0)).getAdUnitId());
+		AdView adView = (AdView) layout.getChildAt(0);
+		assertEquals("YOUR_ADMOB_BANNER_ID", adView.getAdUnitId());
 		assertEquals(View.VISIBLE, layout.getVisibility());
 		send("hideAdmobAds", "{}");
+		assertEquals(View.GONE, layout.getVisibility());
+		adView.loadAd(new AdRequest.Builder().build());
+		idle();
 		assertEquals(View.GONE, layout.getVisibility());
 		send("showAdmobAds", "{}");
 		assertEquals(View.VISIBLE, layout.getVisibility());

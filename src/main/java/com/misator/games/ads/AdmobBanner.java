@@ -27,6 +27,8 @@ public class AdmobBanner {
 	private final int HANDLE_MSG_GONE = 2006;
 	private String id = AdsUtil.ADMOB_BANNER_ID;
 	private LinearLayout layout = null;
+	// Set while the game wants the banner hidden, so a later ad load does not show it.
+	private boolean mHidden = false;
 
 	public static final int BANNER_SHOW_T_C = 20;
 	public static final int BANNER_SHOW_C_C = 21;
@@ -122,7 +124,7 @@ public class AdmobBanner {
 		}
 
 		// The banner starts hidden. onAdLoaded shows it once an ad arrives.
-		setVisible(false);
+		handler.sendEmptyMessage(HANDLE_MSG_GONE);
 	}
 
 	Handler handler = new Handler() {
@@ -152,6 +154,7 @@ public class AdmobBanner {
 	 */
 	public void setVisible(boolean isVisiable) {
 		if (layout != null) {
+			mHidden = !isVisiable;
 			if(isVisiable) {
 				handler.sendEmptyMessage(HANDLE_MSG_VISIBLE);
 			}else{
@@ -180,8 +183,10 @@ public class AdmobBanner {
 		@Override
 		public void onAdLoaded() {
 			super.onAdLoaded();
-			// Every successful load makes the banner visible, even after hideAdmobB.
-			setVisible(true);
+			// A load shows the banner unless the game has hidden it.
+			if (!mHidden) {
+				setVisible(true);
+			}
 		}
 
 		@Override

@@ -88,6 +88,10 @@ public class AdsUtil {
 	public void showAdmobI() {
 		admobInterstitial.show();
 	}
+
+	public void destroyAdmobB() {
+		admobBanner.Destroy();
+	}
 	
 	
 }
