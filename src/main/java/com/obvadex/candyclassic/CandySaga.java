@@ -34,8 +34,8 @@ public class CandySaga extends Cocos2dxActivity implements
 	 * 1, they show on every call.
 	 */
 	private int showInterstitialsCount = 1;
-	private String mLevelLeaderbiadrdId = "YOUR_LEVEL_LEADERBOARD_ID";
-	private String mScoreLeaderbiadrdId = "YOUR_SCORE_LEADERBOARD_ID";
+	private String mLevelLeaderboardId = "YOUR_LEVEL_LEADERBOARD_ID";
+	private String mScoreLeaderboardId = "YOUR_SCORE_LEADERBOARD_ID";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +112,7 @@ public class CandySaga extends Cocos2dxActivity implements
 		if (!GameHelper.isSignIn()) {
 			GameHelper.beginUserInitiatedSignIn();
 		} else {
-			GameHelper.showAllLeaderbiadrd();
+			GameHelper.showAllLeaderboard();
 		}
 	}
 
@@ -139,7 +139,7 @@ public class CandySaga extends Cocos2dxActivity implements
 		if (!GameHelper.isSignIn()) {
 			GameHelper.beginUserInitiatedSignIn();
 		} else {
-			GameHelper.showAllLeaderbiadrd();
+			GameHelper.showAllLeaderboard();
 		}
 	}
 
@@ -156,7 +156,7 @@ public class CandySaga extends Cocos2dxActivity implements
 		// The level is parsed and submitted only when signed in. Otherwise it is dropped, not
 		// queued.
 		if (GameHelper.isSignIn()) {
-			GameHelper.submetToLeaderbiadrd(mLevelLeaderbiadrdId,
+			GameHelper.submitToLeaderboard(mLevelLeaderboardId,
 					Integer.valueOf(level));
 		}
 	}
@@ -172,7 +172,7 @@ public class CandySaga extends Cocos2dxActivity implements
 
 		// Same rule as submitLevel: the score is parsed only when signed in.
 		if (GameHelper.isSignIn()) {
-			GameHelper.submetToLeaderbiadrd(mScoreLeaderbiadrdId,
+			GameHelper.submitToLeaderboard(mScoreLeaderboardId,
 					Integer.valueOf(score));
 		}
 	}

@@ -38,11 +38,11 @@ public class GameHelper {
 		mHelper.onActivityResult(request, response, data);
 	}
 
-	public static void showAllLeaderbiadrd() {
+	public static void showAllLeaderboard() {
 		mActivity.startActivityForResult(mHelper.getGamesClient().getAllLeaderboardsIntent(), RC_UNUSED);
 	}
 
-	public static void submetToLeaderbiadrd(String leaderboardId, int score) {
+	public static void submitToLeaderboard(String leaderboardId, int score) {
 		mHelper.getGamesClient().submitScore(leaderboardId, score);
 	}
 }
