@@ -152,10 +152,10 @@ public class AdmobBanner {
 	/**
 	 * Calls made before init has built the layout are dropped, not queued.
 	 */
-	public void setVisible(boolean isVisiable) {
+	public void setVisible(boolean isVisible) {
 		if (layout != null) {
-			mHidden = !isVisiable;
-			if(isVisiable) {
+			mHidden = !isVisible;
+			if(isVisible) {
 				handler.sendEmptyMessage(HANDLE_MSG_VISIBLE);
 			}else{
 				handler.sendEmptyMessage(HANDLE_MSG_GONE);

@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 public class AdsUtil {
 
 	public static final boolean isOpenAd = true;
-	public static final String IMAGINENC_CHANNEL = "cn_google";
+	public static final String IMAGINECN_CHANNEL = "cn_google";
 	public static final String IMAGINECN_APPKEY = "YOUR_IMAGINECN_APPKEY";
 	public static final String ADMOB_BANNER_ID = "YOUR_ADMOB_BANNER_ID";
 	public static final String ADMOB_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";

@@ -25,7 +25,7 @@ public class ImaginecnAds {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case AdsUtil.HANDLE_IMAGINECN_MSG_INIT:
-				ImaginecnSdk.init(mActivity, AdsUtil.IMAGINECN_APPKEY, AdsUtil.IMAGINENC_CHANNEL);
+				ImaginecnSdk.init(mActivity, AdsUtil.IMAGINECN_APPKEY, AdsUtil.IMAGINECN_CHANNEL);
 				break;
 			case AdsUtil.HANDLE_IMAGINECN_MSG_FULL:
 				ImaginecnSdk.showFull(mActivity);
